@@ -1,0 +1,10 @@
+// Stand-in for Votifier's VotifierEvent.
+package com.vexsoftware.votifier.model;
+
+public class VotifierEvent {
+	private final Vote vote;
+
+	public VotifierEvent(Vote vote) { this.vote = vote; }
+
+	public Vote getVote() { return vote; }
+}
