@@ -44,8 +44,7 @@ public class VoteManager {
 			logger.info(Language.__("error.doesntexist")+player);
 		}
 		if (data.containsKey(player)) {
-			VoteData infos = data.get(player);
-			infos.update(service, System.currentTimeMillis());
+			data.get(player).update(service, System.currentTimeMillis());
 		} else {
 			data.put(player,
 					new VoteData().
@@ -63,7 +62,7 @@ public class VoteManager {
 			// survive in the file.
 			if (section != null)
 				save.set(player, null);
-			section = save.createSection(player, votes);
+			save.createSection(player, votes);
 		}
 		
 		conf.save();
