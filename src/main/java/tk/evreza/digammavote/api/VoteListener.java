@@ -75,8 +75,7 @@ public class VoteListener implements Listener {
 		String name = player.getName().toLowerCase();
 		String[] send;
 		if (manager.contains(name)) {
-			VoteData vd = manager.getData(name);
-			VoteResult vr = vd.getLastVotes().check();
+			VoteResult vr = manager.getData(name).getLastVotes().check();
 			if (vr.isEmpty()) {
 				player.sendMessage(ChatColor.BLUE+"Danke, dass du für uns gevoted hast!");
 				return;
